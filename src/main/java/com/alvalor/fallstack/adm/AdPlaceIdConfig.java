@@ -7,6 +7,7 @@ public class AdPlaceIdConfig {
     public static String Level_FB_NativeAd = "FB_LEVEL_NATIVE_PLACEMENT_ID";
     public static String Level_FB_InterstitialAd = "FB_LEVEL_INTERSTITIAL_PLACEMENT_ID";
     public static String Level_Admob_InterstitialAd = "ADMOB_LEVEL_INTERSTITIAL_UNIT_ID";
+    public static String App_FB_InterstitialAd = "FB_APP_INTERSTITIAL_PLACEMENT_ID";
     public static String Banner_FB_NativeAd = "FB_BANNER_PLACEMENT_ID";
     public static String Banner_Admob_InterstitialAd = "ADMOB_BANNER_UNIT_ID";
 }

@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network, which no registry here serves: only what the module calls, no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class AdIconView extends ImageView {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
