@@ -25,6 +25,10 @@ public class InterstitialAd implements Ad {
         Loads.answer(this, listener, null);
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void show() {
         Log.i(Loads.TAG, "interstitial shown: " + placementId);
     }

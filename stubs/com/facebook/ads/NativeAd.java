@@ -5,12 +5,14 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
     private boolean loaded;
+    private List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -55,6 +57,7 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
+        this.clickableViews = clickableViews;
         for (View view : clickableViews) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,5 +67,12 @@ public class NativeAd implements Ad {
                 }
             });
         }
+    }
+
+    public void unregisterView() {
+        for (View view : clickableViews) {
+            view.setOnClickListener(null);
+        }
+        clickableViews = new ArrayList<>();
     }
 }

@@ -21,6 +21,9 @@ public class AppInterAdManager {
         if (isLoading) {
             return;
         }
+        if (appInterstitialAd != null) {
+            appInterstitialAd.destroy();
+        }
         appInterstitialAd = new InterstitialAd(context, AdPlaceIdConfig.App_FB_InterstitialAd);
         isLoading = true;
         appInterstitialAd.setAdListener(new InterstitialAdListener() {

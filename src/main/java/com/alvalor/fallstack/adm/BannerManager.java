@@ -44,6 +44,9 @@ public class BannerManager {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
+                            if (activity.isDestroyed()) {
+                                return;
+                            }
                             BallBox.getData();
                             BannerManager.loadFBBannerAd(context, viewGroup);
                             handler.postDelayed(this, BallBox.bannerRef * 1000);
@@ -59,11 +62,17 @@ public class BannerManager {
         if (fbAdView != null) {
             fbAdView.setVisibility(View.GONE);
         }
+        if (admobAdView != null) {
+            admobAdView.setVisibility(View.GONE);
+        }
     }
 
     public static void showBannerView() {
         if (fbAdView != null) {
             fbAdView.setVisibility(View.VISIBLE);
+        }
+        if (admobAdView != null) {
+            admobAdView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -101,6 +101,9 @@ public class FbInsideNativeAdActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fbNativeAd != null) {
+            fbNativeAd.unregisterView();
+        }
     }
 
     @Override

@@ -52,6 +52,9 @@ public class LevelAdManager {
         if (isFbInterstitialAdLoading) {
             return;
         }
+        if (levelInterstitialAd != null) {
+            levelInterstitialAd.destroy();
+        }
         levelInterstitialAd = new com.facebook.ads.InterstitialAd(context, AdPlaceIdConfig.Level_FB_InterstitialAd);
         isFbInterstitialAdLoading = true;
         levelInterstitialAd.setAdListener(new InterstitialAdListener() {

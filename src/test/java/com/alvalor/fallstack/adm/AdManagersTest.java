@@ -141,6 +141,11 @@ public class AdManagersTest {
         BannerManager.loadBannerAd(game, group);
         idle(5000);
         assertSame(BannerManager.admobAdView, group.getChildAt(0));
+
+        BannerManager.disBannerView();
+        assertEquals(View.GONE, group.getChildAt(0).getVisibility());
+        BannerManager.showBannerView();
+        assertEquals(View.VISIBLE, group.getChildAt(0).getVisibility());
     }
 
     @Test
