@@ -89,7 +89,7 @@ public class BannerManager {
         if (isFbLoading) {
             return;
         }
-        fbAdView = new com.facebook.ads.AdView(context, AdPlaceIdConfig.Banner_FB_NativeAd, AdSize.BANNER_HEIGHT_50);
+        fbAdView = new com.facebook.ads.AdView(context, AdPlaceIdConfig.Banner_FB_BannerAd, AdSize.BANNER_HEIGHT_50);
         isFbLoading = true;
         fbAdView.setAdListener(new AdListener() {
             @Override
@@ -130,7 +130,7 @@ public class BannerManager {
             return;
         }
         admobAdView = new AdView(context);
-        admobAdView.setAdUnitId(AdPlaceIdConfig.Banner_Admob_InterstitialAd);
+        admobAdView.setAdUnitId(AdPlaceIdConfig.Banner_Admob_BannerAd);
         admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         isGlLoading = true;
         admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {

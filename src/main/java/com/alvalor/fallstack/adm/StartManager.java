@@ -40,7 +40,7 @@ public class StartManager {
         if (isFBAdLoading) {
             return;
         }
-        startFbNativeAd = new NativeAd(context, AdPlaceIdConfig.Sart_FB_NativeAd);
+        startFbNativeAd = new NativeAd(context, AdPlaceIdConfig.Start_FB_NativeAd);
         isFBAdLoading = true;
         startFbNativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -80,7 +80,7 @@ public class StartManager {
         }
         isAdmobLoading = true;
         startAdmobInterstitialAd = new InterstitialAd(context);
-        startAdmobInterstitialAd.setAdUnitId(AdPlaceIdConfig.Sart_Admob_InterstitialAd);
+        startAdmobInterstitialAd.setAdUnitId(AdPlaceIdConfig.Start_Admob_InterstitialAd);
         startAdmobInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -79,13 +79,13 @@ public class AdManagersTest {
 
     @Test
     public void startAdFallsBackToAdmobThenToAppInterstitial() {
-        AdPlaceIdConfig.Sart_FB_NativeAd = "";
+        AdPlaceIdConfig.Start_FB_NativeAd = "";
         StartManager.loadStartAd(game);
         idle(3000);
-        assertEquals(1, shown(AdPlaceIdConfig.Sart_Admob_InterstitialAd));
+        assertEquals(1, shown(AdPlaceIdConfig.Start_Admob_InterstitialAd));
         assertNull(shadowOf(game).getNextStartedActivity());
 
-        AdPlaceIdConfig.Sart_Admob_InterstitialAd = "";
+        AdPlaceIdConfig.Start_Admob_InterstitialAd = "";
         StartManager.loadStartAd(game);
         idle(3000);
         assertEquals(1, shown(AdPlaceIdConfig.App_FB_InterstitialAd));
@@ -136,7 +136,7 @@ public class AdManagersTest {
 
     @Test
     public void bannerFallsBackToAdmob() {
-        AdPlaceIdConfig.Banner_FB_NativeAd = "";
+        AdPlaceIdConfig.Banner_FB_BannerAd = "";
         RelativeLayout group = new RelativeLayout(game);
         BannerManager.loadBannerAd(game, group);
         idle(5000);
