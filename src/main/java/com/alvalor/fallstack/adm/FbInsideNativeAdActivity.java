@@ -43,8 +43,8 @@ public class FbInsideNativeAdActivity extends Activity {
         TYPE = getIntent().getStringExtra("TYPE");
         if (TYPE.equals("startFbNativeAd")) {
             fbNativeAd = StartManager.startFbNativeAd;
-        } else if (TYPE.equals("levelFBativeAd")) {
-            fbNativeAd = LevelAdManager.levelFBativeAd;
+        } else if (TYPE.equals("levelFbNativeAd")) {
+            fbNativeAd = LevelAdManager.levelFbNativeAd;
         }
         if (fbNativeAd != null) {
             inflateLacherAd(fbNativeAd);

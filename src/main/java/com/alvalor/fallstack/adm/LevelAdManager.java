@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class LevelAdManager {
 
-    public static NativeAd levelFBativeAd;
+    public static NativeAd levelFbNativeAd;
     public static InterstitialAd levelAdmobInterstitialAd;
     public static com.facebook.ads.InterstitialAd levelInterstitialAd;
 
@@ -101,9 +101,9 @@ public class LevelAdManager {
         if (isFbNativeLoading) {
             return;
         }
-        levelFBativeAd = new NativeAd(context, AdPlaceIdConfig.Level_FB_NativeAd);
+        levelFbNativeAd = new NativeAd(context, AdPlaceIdConfig.Level_FB_NativeAd);
         isFbNativeLoading = true;
-        levelFBativeAd.setAdListener(new NativeAdListener() {
+        levelFbNativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 isFbNativeLoading = false;
@@ -131,17 +131,17 @@ public class LevelAdManager {
 
             }
         });
-        levelFBativeAd.loadAd();
+        levelFbNativeAd.loadAd();
     }
 
     public static void showFbNativeInsideAct(final Context context) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (levelFBativeAd != null && levelFBativeAd.isAdLoaded()) {
+                if (levelFbNativeAd != null && levelFbNativeAd.isAdLoaded()) {
                     Intent intent = new Intent(context, FbInsideNativeAdActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("TYPE", "levelFBativeAd");
+                    intent.putExtra("TYPE", "levelFbNativeAd");
                     context.startActivity(intent);
                 }
             }

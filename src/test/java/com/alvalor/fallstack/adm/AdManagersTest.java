@@ -108,7 +108,7 @@ public class AdManagersTest {
     public void levelNativeAdOpensNativeScreen() {
         LevelAdManager.loadFbNativeAdInside(game);
         idle(2000);
-        assertEquals("levelFBativeAd", shadowOf(game).getNextStartedActivity().getStringExtra("TYPE"));
+        assertEquals("levelFbNativeAd", shadowOf(game).getNextStartedActivity().getStringExtra("TYPE"));
     }
 
     @Test
