@@ -47,14 +47,14 @@ public class FbInsideNativeAdActivity extends Activity {
             fbNativeAd = LevelAdManager.levelFbNativeAd;
         }
         if (fbNativeAd != null) {
-            inflateLacherAd(fbNativeAd);
+            inflateNativeAd(fbNativeAd);
         } else {
             finish();
         }
     }
 
 
-    private void inflateLacherAd(final NativeAd nativeAd) {
+    private void inflateNativeAd(final NativeAd nativeAd) {
         nativeAdContainer = findViewById(R.id.native_ad_container);
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.new_fb_native_layout, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
